@@ -56,9 +56,7 @@ public class TintableImageView extends AppCompatImageView {
     protected void drawableStateChanged() {
         super.drawableStateChanged();
 
-        // Only a stateful list is applied here, so a single-color list never sets a filter when
-        // the state changes.
-        if (tintList != null && tintList.isStateful()) {
+        if (tintList != null) {
             int color = tintList.getColorForState(getDrawableState(), 0);
 
             this.setColorFilter(color);
